@@ -72,7 +72,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	
 	private Music backgroundMusic;
 	
-	static AdView adView;
+	AdView adView;
 	  
 	private HUD hud;
 	private PhysicsWorld mPhysicsWorld;
@@ -295,6 +295,8 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 			{
 				Black2Objects.get(i).setVisible(false);
 			}
+			iwhite = 100;
+			iblack = 100;
 			
 			return true;
 		}

@@ -82,7 +82,7 @@ public class pianoTest {
 	public void launcherIntentStartsPianoWithItsSceneHudAndSounds() {
 		start();
 		assertTrue(mContent.getChildAt(0) instanceof RenderSurfaceView);
-		assertSame(piano.adView, mContent.getChildAt(1));
+		assertSame(mPiano.adView, mContent.getChildAt(1));
 		assertEquals(16, scene().getChild(0).getChildCount());
 		assertEquals(11, scene().getChild(1).getChildCount());
 		assertEquals(0, switchTile());
@@ -125,11 +125,14 @@ public class pianoTest {
 	}
 
 	@Test
-	public void releaseHidesEveryOverlay() {
+	public void releaseHidesEveryOverlayAndLetsTheKeyPlayAgain() {
 		start();
 		touch(ACTION_DOWN, 221, 100);
 		touch(ACTION_UP, 221, 100);
 		assertFalse(pressed(1, 2));
+		touch(ACTION_DOWN, 221, 100);
+		assertTrue(pressed(1, 2));
+		assertEquals(2, logs("Sound").size());
 	}
 
 	@Test
@@ -188,7 +191,7 @@ public class pianoTest {
 	@Test
 	public void adBannerSitsAtTheTopAndAsksForAnAd() {
 		start();
-		assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) piano.adView.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_TOP));
+		assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) mPiano.adView.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_TOP));
 		assertEquals(List.of("no ad served for ad unit YOUR_AD_UNIT_ID"), logs("Ads"));
 	}
 }
