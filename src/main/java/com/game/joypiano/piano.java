@@ -424,7 +424,6 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		
 		}
 	
-	int jjj = 0;
 	private void loadSounds()
 	{
 		SoundManager soundEngine = new SoundManager();
