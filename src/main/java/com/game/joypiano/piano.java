@@ -372,54 +372,54 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		mScene.getLastChild().attachChild(key11);
 	
 
-		Sprite key12 = new Sprite(1 * 60 + 41,51, this.mBlack1TextureRegion);
-		BlackObjects.add(key12);
-		mScene.registerTouchArea(key12);
-		mScene.getLastChild().attachChild(key12);
+		Sprite key2 = new Sprite(1 * 60 + 41,51, this.mBlack1TextureRegion);
+		BlackObjects.add(key2);
+		mScene.registerTouchArea(key2);
+		mScene.getLastChild().attachChild(key2);
 		
 		
-		Sprite key13 = new Sprite(1 * 60 + 41,51, this.mBlack2TextureRegion);
-		key13.setVisible(false);
-		Black2Objects.add(key13);
-		mScene.registerTouchArea(key13);
-		mScene.getLastChild().attachChild(key13);
+		Sprite key21 = new Sprite(1 * 60 + 41,51, this.mBlack2TextureRegion);
+		key21.setVisible(false);
+		Black2Objects.add(key21);
+		mScene.registerTouchArea(key21);
+		mScene.getLastChild().attachChild(key21);
 
-		Sprite key121 = new Sprite(3 * 60 + 41,51, this.mBlack1TextureRegion);
-		BlackObjects.add(key121);
-		mScene.registerTouchArea(key121);
-		mScene.getLastChild().attachChild(key121);
+		Sprite key3 = new Sprite(3 * 60 + 41,51, this.mBlack1TextureRegion);
+		BlackObjects.add(key3);
+		mScene.registerTouchArea(key3);
+		mScene.getLastChild().attachChild(key3);
 		
 		
-		Sprite key131 = new Sprite(3 * 60 + 41,51, this.mBlack2TextureRegion);
-		key131.setVisible(false);
-		Black2Objects.add(key131);
-		mScene.registerTouchArea(key131);
-		mScene.getLastChild().attachChild(key131);
+		Sprite key31 = new Sprite(3 * 60 + 41,51, this.mBlack2TextureRegion);
+		key31.setVisible(false);
+		Black2Objects.add(key31);
+		mScene.registerTouchArea(key31);
+		mScene.getLastChild().attachChild(key31);
 		
 		
-		Sprite key122 = new Sprite(4 * 60 + 41,51, this.mBlack1TextureRegion);
-		BlackObjects.add(key122);
-		mScene.registerTouchArea(key122);
-		mScene.getLastChild().attachChild(key122);
+		Sprite key4 = new Sprite(4 * 60 + 41,51, this.mBlack1TextureRegion);
+		BlackObjects.add(key4);
+		mScene.registerTouchArea(key4);
+		mScene.getLastChild().attachChild(key4);
 		
 		
-		Sprite key132 = new Sprite(4 * 60 + 41,51, this.mBlack2TextureRegion);
-		key132.setVisible(false);
-		Black2Objects.add(key132);
-		mScene.registerTouchArea(key132);
-		mScene.getLastChild().attachChild(key132);
+		Sprite key41 = new Sprite(4 * 60 + 41,51, this.mBlack2TextureRegion);
+		key41.setVisible(false);
+		Black2Objects.add(key41);
+		mScene.registerTouchArea(key41);
+		mScene.getLastChild().attachChild(key41);
 		
-		Sprite key123 = new Sprite(5 * 60 + 41,51, this.mBlack1TextureRegion);
-		BlackObjects.add(key123);
-		mScene.registerTouchArea(key123);
-		mScene.getLastChild().attachChild(key123);
+		Sprite key5 = new Sprite(5 * 60 + 41,51, this.mBlack1TextureRegion);
+		BlackObjects.add(key5);
+		mScene.registerTouchArea(key5);
+		mScene.getLastChild().attachChild(key5);
 	
 	
-		Sprite key133 = new Sprite(5 * 60 + 41,51, this.mBlack2TextureRegion);
-		key133.setVisible(false);
-		Black2Objects.add(key133);
-		mScene.registerTouchArea(key133);
-		mScene.getLastChild().attachChild(key133);
+		Sprite key51 = new Sprite(5 * 60 + 41,51, this.mBlack2TextureRegion);
+		key51.setVisible(false);
+		Black2Objects.add(key51);
+		mScene.registerTouchArea(key51);
+		mScene.getLastChild().attachChild(key51);
 	
 		
 		}
